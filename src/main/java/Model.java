@@ -7,7 +7,7 @@ public class Model extends Observable
 {
 	private static final long serialVersionUID = 0L;
 	private int counter = 0;
-	private boolean done = false;
+	private boolean done = true;
 	private Integer[] numbers = new Integer[5];
 	private StringBuffer text = new StringBuffer();
 

@@ -144,6 +144,8 @@ public class DuccisGameTest
 	@Test
 	public void stepAppendsDifferences() throws Exception
 	{
+		press("Step");
+		assertEquals("", textArea.getText());
 		press("Submit", "0", "1", "5", "9");
 		press("Step");
 		assertEquals("Step 0: 0, 1, 5, 9\nStep 1: 1, 4, 4, 9\n", textArea.getText());
@@ -152,6 +154,8 @@ public class DuccisGameTest
 	@Test
 	public void finishEndsAtAllZeros() throws Exception
 	{
+		press("Finish");
+		assertEquals("", textArea.getText());
 		press("Submit", "0", "1", "5", "9");
 		press("Finish");
 		String text = textArea.getText();
