@@ -86,7 +86,7 @@ class DisplayGUI extends GUI implements ActionListener
 				getContentPane(),
 				"Please enter only non-negative " +
 					"integers less than " +
-					new Integer(Integer.MAX_VALUE).toString()
+					Integer.MAX_VALUE
 			);
 	}
 

@@ -44,10 +44,10 @@ public class Model extends Observable
 		// Any nonzero difference clears done, so done stays true only on all zeros.
 		done = true;
 		// copy the first value to the spare slot so the last difference wraps around
-		numbers[4] = new Integer(numbers[0]);
+		numbers[4] = numbers[0];
 		for (int i = 0; i < 4; i++)
 		{
-			numbers[i] = new Integer(Math.abs(numbers[i] - numbers[i + 1]));
+			numbers[i] = Math.abs(numbers[i] - numbers[i + 1]);
 			if (numbers[i] != 0)
 				done = false;
 		}
@@ -70,7 +70,7 @@ public class Model extends Observable
 		}
 		catch (NumberFormatException nfe)
 		{
-			squeal(new Integer(-1));
+			squeal(-1);
 			return;
 		}
 
